@@ -352,11 +352,11 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                         calendar.get(Calendar.HOUR_OF_DAY),
                         calendar.get(Calendar.MINUTE),
                         false);
-                timePicker.a(true);
-                timePicker.b(true);
+                timePicker.setThemeDark(true);
+                timePicker.dismissOnPause(true);
 
 
-                timePicker.b(getResources().getColor(R.color.colorPrimaryDark));
+                timePicker.setAccentColor(getResources().getColor(R.color.colorPrimaryDark));
                 timePicker.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
@@ -374,11 +374,11 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                         calendar.get(Calendar.HOUR_OF_DAY),
                         calendar.get(Calendar.MINUTE),
                         false);
-                timePicker.a(true);
-                timePicker.b(true);
+                timePicker.setThemeDark(true);
+                timePicker.dismissOnPause(true);
 
 
-                timePicker.b(getResources().getColor(R.color.colorPrimaryDark));
+                timePicker.setAccentColor(getResources().getColor(R.color.colorPrimaryDark));
                 timePicker.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
@@ -394,23 +394,23 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                 if (!TextUtils.isEmpty(startTimeInput.getText().toString()) && !TextUtils.isEmpty(endTimeInput.getText().toString()) && !TextUtils.isEmpty(dateInput.getText().toString())) {
                     if (isEndAfterStart(startTimeInput.getText().toString(), endTimeInput.getText().toString())) {
                         Snackbar snackbar = Snackbar
-                                .a(v, "Enter the valid start and end time", Snackbar.LENGTH_LONG)
-                                .a("Action", null);
+                                .make(v, "Enter the valid start and end time", Snackbar.LENGTH_LONG)
+                                .setAction("Action", null);
 
-                        View sbView = snackbar.a();
+                        View sbView = snackbar.getView();
                         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(Color.WHITE);
-                        snackbar.b();
+                        snackbar.show();
                     } else if (eventNameInput.getVisibility() == View.VISIBLE) {
                         if (TextUtils.isEmpty(eventNameInput.getText().toString())) {
                             Snackbar snackbar = Snackbar
-                                    .a(v, "Enter the valid Events", Snackbar.LENGTH_LONG)
-                                    .a("Action", null);
+                                    .make(v, "Enter the valid Events", Snackbar.LENGTH_LONG)
+                                    .setAction("Action", null);
 
-                            View sbView = snackbar.a();
+                            View sbView = snackbar.getView();
                             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(Color.WHITE);
-                            snackbar.b();
+                            snackbar.show();
                         } else {
                             float time = calculateHours(startTimeInput.getText().toString(), endTimeInput.getText().toString());
                             long time_millis = calculateDurationMillis(startTimeInput.getText().toString(), endTimeInput.getText().toString());
@@ -472,13 +472,13 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                     }
                 } else {
                     Snackbar snackbar = Snackbar
-                            .a(v, "Enter the valid details", Snackbar.LENGTH_LONG)
-                            .a("Action", null);
+                            .make(v, "Enter the valid details", Snackbar.LENGTH_LONG)
+                            .setAction("Action", null);
 
-                    View sbView = snackbar.a();
+                    View sbView = snackbar.getView();
                     TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
-                    snackbar.b();
+                    snackbar.show();
                 }
 
                 dateInput.setText("");

@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
 		// Start loading the ad in the background.
 		adView.loadAd(adRequest);
 		navigationView = (NavigationView) findViewById(R.id.navigation_view);
-		View navapp = navigationView.c(0);
+		View navapp = navigationView.getHeaderView(0);
 		TextView name=(TextView)navapp.findViewById(R.id.name);
 		TextView status=(TextView)navapp.findViewById(R.id.email);
 		CircularImageView view=(CircularImageView)navapp.findViewById(R.id.circleView);
@@ -444,13 +444,13 @@ public class MainActivity extends AppCompatActivity {
 		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
 				toolbar, R.string.openDrawer, R.string.closeDrawer) {
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 			}
 
 			@Override
-			public void b(View drawerView) {
-				super.b(drawerView);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
 			}
 		};
 

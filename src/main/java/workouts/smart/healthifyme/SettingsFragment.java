@@ -22,7 +22,7 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
 
         navigationView = (NavigationView) rootView.findViewById(R.id.navigation_view);
 
-        SettingsActivity.titleTextView.setText("Settings");
+        SettingsActivity.titleText.setText("Settings");
 
         navigationView.setItemIconTintList(null);
 

@@ -299,12 +299,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             if (TextUtils.isEmpty(ageInput.getText()) ||TextUtils.isEmpty(nameInput.getText()) || TextUtils.isEmpty(weightInput.getText())) {
 
                 Snackbar snackbar = Snackbar
-                        .make(view, "Enter the valid details", Snackbar.LENGTH_LONG).e(Color.WHITE)
+                        .make(view, "Enter the valid details", Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE)
                         .setAction("Action", null);
                 View sbView = snackbar.getView();
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
-                snackbar.b();
+                snackbar.show();
 
 
             } else {
@@ -318,12 +318,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     if(TextUtils.isEmpty(heightFtInput.getText())||TextUtils.isEmpty(heightInchInput.getText()))
                     {
                         Snackbar snackbar = Snackbar
-                                .make(view, "Enter the valid height details", Snackbar.LENGTH_LONG).e(Color.WHITE)
+                                .make(view, "Enter the valid height details", Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE)
                                 .setAction("Action", null);
                         View sbView = snackbar.getView();
                         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(Color.WHITE);
-                        snackbar.b();
+                        snackbar.show();
 
                     }
                     else {
@@ -354,12 +354,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     if(TextUtils.isEmpty(heightCmInput.getText()))
                     {
                         Snackbar snackbar = Snackbar
-                                .make(view, "Enter the valid height details", Snackbar.LENGTH_LONG).e(Color.WHITE)
+                                .make(view, "Enter the valid height details", Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE)
                                 .setAction("Action", null);
                         View sbView = snackbar.getView();
                         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(Color.WHITE);
-                        snackbar.b();
+                        snackbar.show();
                     }
                     else {
                         resultText.setVisibility(View.VISIBLE);

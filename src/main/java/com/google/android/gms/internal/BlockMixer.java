@@ -12,7 +12,7 @@ final class BlockMixer
   
   // Evaluates a fixed boolean circuit over the bitsliced wires held in the shared state; the byte arrays are not touched.
   @Override
-  public final void mixBlock(byte[] input, byte[] output)
+  public final void process(byte[] input, byte[] output)
   {
     this.state.t118 = this.state.t29 & ~this.state.t45;
     this.state.t149 = this.state.t118 ^ this.state.t149;
