@@ -1,33 +1,37 @@
 package workouts.smart.healthifyme;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
     @Test
     public void newInstallOpensTheProfileForm() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("workouts.smart.healthifyme");
-        Activity welcome = Robolectric.buildActivity(welcomeactivity.class, launch).setup().get();
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        Activity screen = AppRun.launch();
         System.out.println("Launch reached " + screen.getClass().getSimpleName());
-        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen instanceof SplashActivity);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.input_name).getVisibility());
-        assertNotNull(screen.findViewById(R.id.btn_submit));
+    }
+
+    @Test
+    public void savedProfileIsLoadedAndOpensHome() {
+        AppRun.submitProfile("Sam", "30", "70", "175");
+        Activity screen = AppRun.launch();
+        assertTrue(screen instanceof MainActivity);
+        assertEquals("Sam", welcomeactivity.userName);
+        assertEquals(30, welcomeactivity.age);
+        assertEquals(70, welcomeactivity.weight);
+        assertEquals(175, welcomeactivity.heightCm);
+        assertEquals("Normal", welcomeactivity.status);
+        assertEquals("22.9", welcomeactivity.bmi);
+        assertEquals(2, welcomeactivity.category);
     }
 }
