@@ -63,7 +63,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
 
     private boolean isEndAfterStart(String startTime, String endTime) {
         boolean result = false;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date start = sdf.parse("1970-01-01 " + startTime);
@@ -392,7 +392,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
             case R.id.btn_submit:
 
                 if (!TextUtils.isEmpty(startTimeInput.getText().toString()) && !TextUtils.isEmpty(endTimeInput.getText().toString()) && !TextUtils.isEmpty(dateInput.getText().toString())) {
-                    if (isEndAfterStart(startTimeInput.getText().toString(), endTimeInput.getText().toString())) {
+                    if (!isEndAfterStart(startTimeInput.getText().toString(), endTimeInput.getText().toString())) {
                         Snackbar snackbar = Snackbar
                                 .make(v, "Enter the valid start and end time", Snackbar.LENGTH_LONG)
                                 .setAction("Action", null);
@@ -435,7 +435,6 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                                 eventDb.insertEvent(selectedEvent, dateInput.getText().toString(), startTimeInput.getText().toString(), endTimeInput.getText().toString(), calories, time, category, time_millis);
 
                             }
-                            eventDb.close();
 
                         }
                     } else {

@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import workouts.smart.healthifyme.database.DatabaseHelper;
@@ -27,6 +30,7 @@ final class AppRun {
 
     /** A new process: welcomeactivity's static profile is empty again. */
     static void newProcess() {
+        controllers.clear();
         welcomeactivity.entries.clear();
         welcomeactivity.weight = welcomeactivity.category = welcomeactivity.age = 0;
         welcomeactivity.heightCm = welcomeactivity.heightInches = 0;
@@ -41,16 +45,29 @@ final class AppRun {
         return next(Robolectric.buildActivity(welcomeactivity.class, launch).setup().get());
     }
 
-    /** Starts the activity that the given one started last. */
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+    /** Starts the activity that the given one started last; the given one is paused meanwhile. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        if (controllers.containsKey(from)) {
+            controllers.get(from).pause();
+        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Goes back to a paused activity. */
+    static void returnTo(Activity activity) {
+        controllers.get(activity).resume();
+        idle();
     }
 
     static void type(View root, int id, String text) {
@@ -99,15 +116,27 @@ final class AppRun {
 
     /** What general_info holds now. */
     static Map<String, String> generalInfo() {
-        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.openDatabase();
         Map<String, String> info = new HashMap<>();
-        Cursor cursor = db.getGeneralInfo();
+        for (Map<String, String> row : rows("general_info")) {
+            info.put(row.get("key"), row.get("value"));
+        }
+        return info;
+    }
+
+    /** The rows of a table, each as its columns' values. */
+    static List<Map<String, String>> rows(String table) {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        List<Map<String, String>> rows = new ArrayList<>();
+        Cursor cursor = db.getReadableDatabase().rawQuery("SELECT * FROM " + table, null);
         while (cursor.moveToNext()) {
-            info.put(cursor.getString(0), cursor.getString(1));
+            Map<String, String> row = new HashMap<>();
+            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                row.put(cursor.getColumnName(i), cursor.getString(i));
+            }
+            rows.add(row);
         }
         cursor.close();
         db.close();
-        return info;
+        return rows;
     }
 }
