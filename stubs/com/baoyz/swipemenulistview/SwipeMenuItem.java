@@ -6,6 +6,9 @@ package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SwipeMenuItem {
@@ -49,13 +52,12 @@ public class SwipeMenuItem {
         TextView view = new TextView(context);
         view.setText(title);
         view.setTextColor(titleColor);
-        view.setGravity(android.view.Gravity.CENTER);
+        view.setGravity(Gravity.CENTER);
         view.setCompoundDrawablesWithIntrinsicBounds(0, iconResource, 0, 0);
         if (backgroundResource != 0) {
             view.setBackgroundResource(backgroundResource);
         }
-        view.setLayoutParams(new android.widget.LinearLayout.LayoutParams(width,
-                android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 }

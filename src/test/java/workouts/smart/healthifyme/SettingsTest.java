@@ -7,7 +7,6 @@ import static workouts.smart.healthifyme.AppRun.click;
 import static workouts.smart.healthifyme.AppRun.text;
 import static workouts.smart.healthifyme.AppRun.type;
 
-import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
@@ -124,22 +123,23 @@ public class SettingsTest {
     public void profileHeightDialogInCmAndInFeet() {
         View profile = content(settingsItem(R.id.profile_set));
         click(profile, R.id.heightInfoEditBtn);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        type(dialog.getWindow().getDecorView(), R.id.input_height, "150");
-        click(dialog.getWindow().getDecorView(), R.id.btn_submit);
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(form, R.id.input_height, "150");
+        click(form, R.id.btn_submit);
         assertEquals("150 cm", text(profile, R.id.heightInfoTxt));
         assertEquals("Obesity", text(profile, R.id.statusInfoTxt));
-        assertEquals("150", AppRun.generalInfo().get("height_cm"));
-        assertEquals("4", AppRun.generalInfo().get("cateogry"));
+        Map<String, String> info = AppRun.generalInfo();
+        assertEquals("150", info.get("height_cm"));
+        assertEquals("4", info.get("cateogry"));
 
         click(profile, R.id.heightInfoEditBtn);
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(form, R.id.radioft);
         type(form, R.id.input_height_ft, "6");
         type(form, R.id.input_height_inch, "0");
         click(form, R.id.btn_submit);
         assertEquals("6 ft 0 inch", text(profile, R.id.heightInfoTxt));
-        Map<String, String> info = AppRun.generalInfo();
+        info = AppRun.generalInfo();
         assertEquals("6", info.get("height_ft"));
         assertEquals("0", info.get("height_inch"));
         assertEquals("Normal", info.get("status"));
