@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Locale;
+
 public class BmiFragment extends Fragment implements View.OnClickListener {
     private AdView adView;
     private EditText weightInput;
@@ -43,7 +45,7 @@ public class BmiFragment extends Fragment implements View.OnClickListener {
 
     private float calculateBmi(int weight, int heightFt, int heightInch, int heightCm) {
         float heightM = (heightCm == 0 ? feetInchesToCm(heightFt, heightInch) : heightCm) / 100f;
-        float bmi = weight / Float.parseFloat(String.format("%.2f", heightM * heightM));
+        float bmi = weight / Float.parseFloat(String.format(Locale.US, "%.2f", heightM * heightM));
         return bmi;
     }
 
@@ -97,7 +99,7 @@ public class BmiFragment extends Fragment implements View.OnClickListener {
                     int heightFt = Integer.parseInt(heightFtInput.getText().toString());
                     int heightInch = Integer.parseInt(heightInchInput.getText().toString());
                     float bmi = calculateBmi(weight, heightFt, heightInch, 0);
-                    float bmi_point_ft = Float.parseFloat(String.format("%.1f", bmi));
+                    float bmi_point_ft = Float.parseFloat(String.format(Locale.US, "%.1f", bmi));
                     showBmiResult(bmi_point_ft);
                 } else {
                     Snackbar snackbar = Snackbar
@@ -116,7 +118,7 @@ public class BmiFragment extends Fragment implements View.OnClickListener {
                     int heightCm = Integer.parseInt(heightInput.getText().toString());
 
                     float bmi = calculateBmi(weight, heightFt, heightInch, heightCm);
-                    float bmi_point_cm = Float.parseFloat(String.format("%.1f", bmi));
+                    float bmi_point_cm = Float.parseFloat(String.format(Locale.US, "%.1f", bmi));
                     showBmiResult(bmi_point_cm);
                 } else {
                     Snackbar snackbar = Snackbar

@@ -401,6 +401,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(Color.WHITE);
                         snackbar.show();
+                        return;
                     } else if (eventNameInput.getVisibility() == View.VISIBLE) {
                         if (TextUtils.isEmpty(eventNameInput.getText().toString())) {
                             Snackbar snackbar = Snackbar
@@ -411,6 +412,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(Color.WHITE);
                             snackbar.show();
+                            return;
                         } else {
                             float time = calculateHours(startTimeInput.getText().toString(), endTimeInput.getText().toString());
                             long time_millis = calculateDurationMillis(startTimeInput.getText().toString(), endTimeInput.getText().toString());
@@ -435,6 +437,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                                 eventDb.insertEvent(selectedEvent, dateInput.getText().toString(), startTimeInput.getText().toString(), endTimeInput.getText().toString(), calories, time, category, time_millis);
 
                             }
+                            cursor.close();
 
                         }
                     } else {
@@ -467,6 +470,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                             eventDb.insertEvent(selectedEvent, dateInput.getText().toString(), startTimeInput.getText().toString(), endTimeInput.getText().toString(), calories, time, category, time_millis);
 
                         }
+                        cursor.close();
 
                     }
                 } else {
@@ -478,6 +482,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                     TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     snackbar.show();
+                    return;
                 }
 
                 dateInput.setText("");

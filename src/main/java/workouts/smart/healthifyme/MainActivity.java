@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
 	ActionBarDrawerToggle drawerToggle;
 	private AdView adView;
 	// Set once the adapter is attached; loadWorkouts does nothing before that
-	private static boolean dataReady=false;
+	private boolean dataReady=false;
 
 	private Toolbar toolbar;
 
@@ -228,6 +228,8 @@ public class MainActivity extends AppCompatActivity {
 						cursor.moveToNext();
 
 					}
+					cursor.close();
+					database.close();
 					// Notify only after the whole list is rebuilt, so the view never redraws a
 					// half-filled list.
 					adapter.notifyDataSetChanged();
@@ -290,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
 
 		database = new DatabaseHelper(this);
 
-		// While dataReady is still false in this process, this call returns without loading.
+		// While dataReady is still false, this call returns without loading.
 		// onResume loads the list after the adapter is attached.
 		loadWorkouts();
 		adView = (AdView) findViewById(R.id.adView);

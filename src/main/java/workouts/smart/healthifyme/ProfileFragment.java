@@ -23,6 +23,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Locale;
+
 import workouts.smart.healthifyme.database.DatabaseHelper;
 
 public class ProfileFragment extends Fragment implements View.OnClickListener {
@@ -83,7 +85,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     public float calculateBmi(int weight, int heightFt, int heightInch, int heightCm) {
         float heightM = (heightCm == 0 ? feetInchesToCm(heightFt, heightInch) : heightCm) / 100f;
-        float bmi = weight / Float.parseFloat(String.format("%.2f", heightM * heightM));
+        float bmi = weight / Float.parseFloat(String.format(Locale.US, "%.2f", heightM * heightM));
         return bmi;
     }
 
@@ -218,7 +220,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     weightText.setText(weightInput.getText().toString() + " kg");
                     profileStore.saveGeneralInfo("weight", weightInput.getText().toString());
                     welcomeactivity.weight = Integer.parseInt(weightInput.getText().toString());
-                    if (useCm) {
+                    if (welcomeactivity.heightInches == 0 && welcomeactivity.heightCm > 15) {
                         float bmi = calculateBmi(Integer.parseInt(weightInput.getText().toString()), 0, 0, welcomeactivity.heightCm);
                         applyBmiResult(bmi);
 
@@ -270,7 +272,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.btn_submit:
 
-                if (TextUtils.isEmpty(heightInput.getText().toString()) && TextUtils.isEmpty(heightFtInput.getText().toString())) {
+                if (useCm ? TextUtils.isEmpty(heightInput.getText().toString()) : TextUtils.isEmpty(heightFtInput.getText().toString()) || TextUtils.isEmpty(heightInchInput.getText().toString())) {
                     String str_data = heightInput.getText().toString();
                     Toast.makeText(getActivity(), "Enter Valid height", Toast.LENGTH_LONG).show();
                 } else {
@@ -283,6 +285,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                             welcomeactivity.heightInches = Integer.parseInt(heightInchInput.getText().toString());
                             profileStore.saveGeneralInfo("height_ft", heightFtInput.getText().toString());
                             profileStore.saveGeneralInfo("height_inch", heightInchInput.getText().toString());
+                            profileStore.saveGeneralInfo("height_cm", "0");
                             heightText.setText(heightFtInput.getText().toString() + " ft " + heightInchInput.getText().toString() + " inch");
                             bmi = calculateBmi(welcomeactivity.weight, Integer.parseInt(heightFtInput.getText().toString()), Integer.parseInt(heightInchInput.getText().toString()), 0);
                         }
@@ -292,6 +295,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                             heightText.setText(heightInput.getText().toString() + " cm");
                             welcomeactivity.heightCm = Integer.parseInt(heightInput.getText().toString());
                             profileStore.saveGeneralInfo("height_cm", heightInput.getText().toString());
+                            welcomeactivity.heightInches = 0;
+                            profileStore.saveGeneralInfo("height_ft", "0");
+                            profileStore.saveGeneralInfo("height_inch", "0");
                             bmi = calculateBmi(welcomeactivity.weight, 0, 0, welcomeactivity.heightCm);
                         }
                     }
@@ -369,6 +375,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         }
         updateStatusImage();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        profileStore.close();
     }
 
     TextWatcher noOpWatcher = new TextWatcher() {

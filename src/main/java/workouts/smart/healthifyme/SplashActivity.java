@@ -410,4 +410,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 		super.onResume();
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
 }

@@ -30,6 +30,7 @@ public class welcomeactivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        entries.clear();
         try{
             dbHelper = new DatabaseHelper(this);
             dbHelper.initDatabase();
@@ -57,10 +58,11 @@ public class welcomeactivity extends AppCompatActivity {
                 if(key.equalsIgnoreCase("bmi")){
                     bmi = value;
                 }
-                if(key.equalsIgnoreCase("height_cm")){
+                // A height saved in the other unit is kept as "0", and no longer counts.
+                if(key.equalsIgnoreCase("height_cm") && !value.equals("0")){
                     heightCm = Integer.parseInt(value);
                 }
-                if(key.equalsIgnoreCase("height_ft")){
+                if(key.equalsIgnoreCase("height_ft") && !value.equals("0")){
                     heightCm = Integer.parseInt(value);
                 }
                 if(key.equalsIgnoreCase("height_inch")){
@@ -78,7 +80,12 @@ public class welcomeactivity extends AppCompatActivity {
             System.out.print(ex);
         }
         finally{
-            cursor.close();
+            if(cursor != null){
+                cursor.close();
+            }
+            if(dbHelper != null){
+                dbHelper.close();
+            }
         }
 
         ImageView appImageView = new ImageView(getApplicationContext());

@@ -106,6 +106,20 @@ final class AppRun {
         return splash;
     }
 
+    /** Fills the first-run form (Ann, 40, 90 kg, 5 ft 10 in) and submits it. */
+    static SplashActivity submitProfileInFeet() {
+        SplashActivity splash = (SplashActivity) launch();
+        View form = splash.getWindow().getDecorView();
+        type(form, R.id.input_name, "Ann");
+        type(form, R.id.input_age, "40");
+        type(form, R.id.input_weight, "90");
+        click(form, R.id.radioft);
+        type(form, R.id.input_height_ft, "5");
+        type(form, R.id.input_height_inch, "10");
+        click(form, R.id.btn_submit);
+        return splash;
+    }
+
     /** Saves a profile (Sam, 30, 70 kg, 175 cm) and launches the app again, which opens home. */
     static MainActivity home() {
         submitProfile("Sam", "30", "70", "175");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static workouts.smart.healthifyme.AppRun.click;
 import static workouts.smart.healthifyme.AppRun.text;
-import static workouts.smart.healthifyme.AppRun.type;
 
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -47,15 +46,7 @@ public class ProfileFormTest {
 
     @Test
     public void submitInFeetAndInches() {
-        SplashActivity splash = (SplashActivity) AppRun.launch();
-        View form = splash.getWindow().getDecorView();
-        type(form, R.id.input_name, "Ann");
-        type(form, R.id.input_age, "40");
-        type(form, R.id.input_weight, "90");
-        click(form, R.id.radioft);
-        type(form, R.id.input_height_ft, "5");
-        type(form, R.id.input_height_inch, "10");
-        click(form, R.id.btn_submit);
+        View form = AppRun.submitProfileInFeet().getWindow().getDecorView();
         assertTrue(text(form, R.id.Result).startsWith("Your BMI is 28.5 \nYou are in Over-weight"));
         Map<String, String> info = AppRun.generalInfo();
         assertEquals("5", info.get("height_ft"));

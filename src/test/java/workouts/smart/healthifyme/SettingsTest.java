@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
 import java.util.Map;
 
 /** The drawer's diet info and settings, and the settings' profile, BMI calculator and about. */
@@ -84,12 +85,15 @@ public class SettingsTest {
         }
     }
 
+    /** Taps home's drawer header and returns the profile that it opens. */
+    private static View profileFromHeader(MainActivity main) {
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getHeaderView(0).performClick();
+        return content(AppRun.<SettingsActivity>next(main));
+    }
+
     @Test
     public void drawerHeaderOpensTheProfile() {
-        MainActivity main = AppRun.home();
-        ((NavigationView) main.findViewById(R.id.navigation_view)).getHeaderView(0).performClick();
-        SettingsActivity settings = AppRun.next(main);
-        View profile = content(settings);
+        View profile = profileFromHeader(AppRun.home());
         assertEquals("70 kg", text(profile, R.id.NameInfoTxt));
         assertEquals("175 cm", text(profile, R.id.heightInfoTxt));
         assertEquals("30 Years", text(profile, R.id.ageInfoTxt));
@@ -143,6 +147,80 @@ public class SettingsTest {
         assertEquals("6", info.get("height_ft"));
         assertEquals("0", info.get("height_inch"));
         assertEquals("Normal", info.get("status"));
+    }
+
+    /** Opens the profile's height dialog and returns its form. */
+    private static View heightDialog(View profile) {
+        click(profile, R.id.heightInfoEditBtn);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void profileKeepsTheHeightUnitThatWasSaved() {
+        SplashActivity splash = AppRun.submitProfileInFeet();
+        click(splash.getWindow().getDecorView(), R.id.btn_submit);
+        MainActivity main = AppRun.next(splash);
+        View profile = profileFromHeader(main);
+        assertEquals("5 ft 10 inch", text(profile, R.id.heightInfoTxt));
+
+        // A cancelled height dialog leaves the saved feet and inches in use.
+        click(heightDialog(profile), R.id.btn_cancel);
+        click(profile, R.id.NameInfoEditBtn);
+        type(profile, R.id.NameInfoEdt, "70");
+        click(profile, R.id.NameInfoEditDoneBtn);
+        assertEquals("Normal", text(profile, R.id.statusInfoTxt));
+
+        // Feet without inches are refused.
+        View form = heightDialog(profile);
+        click(form, R.id.radioft);
+        type(form, R.id.input_height_ft, "6");
+        click(form, R.id.btn_submit);
+        assertEquals("Enter Valid height", ShadowToast.getTextOfLatestToast());
+        assertEquals("Normal", AppRun.generalInfo().get("status"));
+
+        // Back to centimetres: the feet and inches no longer count, now or after a restart.
+        form = heightDialog(profile);
+        type(form, R.id.input_height, "175");
+        click(form, R.id.btn_submit);
+        assertEquals("175 cm", text(profileFromHeader(main), R.id.heightInfoTxt));
+        profile = profileFromHeader((MainActivity) AppRun.launch());
+        assertEquals("175 cm", text(profile, R.id.heightInfoTxt));
+
+        // And feet again after that.
+        form = heightDialog(profile);
+        click(form, R.id.radioft);
+        type(form, R.id.input_height_ft, "5");
+        type(form, R.id.input_height_inch, "10");
+        click(form, R.id.btn_submit);
+        assertEquals("5 ft 10 inch", text(profileFromHeader((MainActivity) AppRun.launch()), R.id.heightInfoTxt));
+    }
+
+    @Test
+    public void bmiIsComputedWhereTheLocaleWritesADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SettingsActivity settings = settingsItem(R.id.chat_set);
+            View bmi = content(settings);
+            type(bmi, R.id.input_weight, "70");
+            type(bmi, R.id.input_height, "175");
+            click(bmi, R.id.btn_submit);
+            assertTrue(text(bmi, R.id.Result).startsWith("Your BMI is 22.9 "));
+            click(bmi, R.id.radioft);
+            type(bmi, R.id.input_height_ft, "5");
+            type(bmi, R.id.input_height_inch, "10");
+            click(bmi, R.id.btn_submit);
+            assertTrue(text(bmi, R.id.Result).startsWith("Your BMI is 22.2 "));
+
+            settings.getFragmentManager().popBackStackImmediate();
+            View profile = content(pick(settings, R.id.profile_set));
+            click(profile, R.id.NameInfoEditBtn);
+            type(profile, R.id.NameInfoEdt, "90");
+            click(profile, R.id.NameInfoEditDoneBtn);
+            assertEquals("Over weight", AppRun.generalInfo().get("status"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
