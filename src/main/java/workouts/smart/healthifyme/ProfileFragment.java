@@ -57,6 +57,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         }
     }
 
+    // The saved height is in cm unless it has inches or is at most 15 (then it is in feet).
+    private boolean savedHeightInCm() {
+        return welcomeactivity.heightInches == 0 && welcomeactivity.heightCm > 15;
+    }
+
     private void applyBmiResult(float bmi) {
         String status;
         String categoryCode;
@@ -91,7 +96,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     Button dialogSubmitButton,dialogCancelButton;
     Dialog heightDialog=null;
-    //input unit in centimeters, if false - in feet and inches
+    //the height dialog's input unit in centimeters, if false - in feet and inches
     private boolean useCm = true;
     private int heightValue = 0;
     private int inchValue = 0;
@@ -220,7 +225,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     weightText.setText(weightInput.getText().toString() + " kg");
                     profileStore.saveGeneralInfo("weight", weightInput.getText().toString());
                     welcomeactivity.weight = Integer.parseInt(weightInput.getText().toString());
-                    if (welcomeactivity.heightInches == 0 && welcomeactivity.heightCm > 15) {
+                    if (savedHeightInCm()) {
                         float bmi = calculateBmi(Integer.parseInt(weightInput.getText().toString()), 0, 0, welcomeactivity.heightCm);
                         applyBmiResult(bmi);
 
@@ -285,7 +290,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                             welcomeactivity.heightInches = Integer.parseInt(heightInchInput.getText().toString());
                             profileStore.saveGeneralInfo("height_ft", heightFtInput.getText().toString());
                             profileStore.saveGeneralInfo("height_inch", heightInchInput.getText().toString());
-                            profileStore.saveGeneralInfo("height_cm", "0");
+                            profileStore.deleteGeneralInfo("height_cm");
                             heightText.setText(heightFtInput.getText().toString() + " ft " + heightInchInput.getText().toString() + " inch");
                             bmi = calculateBmi(welcomeactivity.weight, Integer.parseInt(heightFtInput.getText().toString()), Integer.parseInt(heightInchInput.getText().toString()), 0);
                         }
@@ -296,8 +301,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                             welcomeactivity.heightCm = Integer.parseInt(heightInput.getText().toString());
                             profileStore.saveGeneralInfo("height_cm", heightInput.getText().toString());
                             welcomeactivity.heightInches = 0;
-                            profileStore.saveGeneralInfo("height_ft", "0");
-                            profileStore.saveGeneralInfo("height_inch", "0");
+                            profileStore.deleteGeneralInfo("height_ft");
+                            profileStore.deleteGeneralInfo("height_inch");
                             bmi = calculateBmi(welcomeactivity.weight, 0, 0, welcomeactivity.heightCm);
                         }
                     }
@@ -365,13 +370,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         ageText.setText(welcomeactivity.age + " Years");
         phoneText.setText(welcomeactivity.userName);
         statusText.setText(welcomeactivity.status);
-        if (welcomeactivity.heightInches == 0 && welcomeactivity.heightCm > 15) {
+        if (savedHeightInCm()) {
 
             heightText.setText(welcomeactivity.heightCm + " cm");
-            useCm = true;
         } else {
             heightText.setText(welcomeactivity.heightCm + " ft " + welcomeactivity.heightInches + " inch");
-            useCm = false;
         }
         updateStatusImage();
         return rootView;

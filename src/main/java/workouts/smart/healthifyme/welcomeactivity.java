@@ -58,11 +58,10 @@ public class welcomeactivity extends AppCompatActivity {
                 if(key.equalsIgnoreCase("bmi")){
                     bmi = value;
                 }
-                // A height saved in the other unit is kept as "0", and no longer counts.
-                if(key.equalsIgnoreCase("height_cm") && !value.equals("0")){
+                if(key.equalsIgnoreCase("height_cm")){
                     heightCm = Integer.parseInt(value);
                 }
-                if(key.equalsIgnoreCase("height_ft") && !value.equals("0")){
+                if(key.equalsIgnoreCase("height_ft")){
                     heightCm = Integer.parseInt(value);
                 }
                 if(key.equalsIgnoreCase("height_inch")){

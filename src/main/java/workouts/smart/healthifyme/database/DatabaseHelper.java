@@ -184,6 +184,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+    public void deleteGeneralInfo(String key){
+        try{
+            myDataBase.delete("general_info", "key=?", new String[]{key});
+        }catch(Exception ex){
+            System.out.print(ex);
+        }
+    }
+
     public Cursor queryEventsByName(String name){
         Cursor cursor = null;
         cursor = myDataBase.rawQuery("SELECT *  FROM events where name=?", new String[]{name});
