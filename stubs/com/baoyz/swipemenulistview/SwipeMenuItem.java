@@ -28,23 +28,22 @@ public class SwipeMenuItem {
         this.title = title;
     }
 
-    /** Sets the title's colour. */
-    public void a(int color) {
+    public void setTitleColor(int color) {
         titleColor = color;
     }
 
-    /** Sets the icon, a drawable resource. */
-    public void b(int resource) {
+    /** The icon, a drawable resource. */
+    public void setIcon(int resource) {
         iconResource = resource;
     }
 
-    /** Sets the background, a drawable or colour resource. */
-    public void c(int resource) {
+    /** The background, a drawable or colour resource. */
+    public void setBackground(int resource) {
         backgroundResource = resource;
     }
 
-    /** Sets the width in pixels. */
-    public void d(int pixels) {
+    /** The width in pixels. */
+    public void setWidth(int pixels) {
         width = pixels;
     }
 

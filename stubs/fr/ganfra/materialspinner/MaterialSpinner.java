@@ -14,8 +14,7 @@ public class MaterialSpinner extends Spinner {
         super(context, attrs, android.R.attr.spinnerStyle, Spinner.MODE_DROPDOWN);
     }
 
-    /** Sets the padding: left, top, right, bottom. */
-    public void a(int left, int top, int right, int bottom) {
+    public void setPaddingSafe(int left, int top, int right, int bottom) {
         setPadding(left, top, right, bottom);
     }
 }

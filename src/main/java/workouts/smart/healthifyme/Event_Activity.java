@@ -154,8 +154,8 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
         sportSpinner = (MaterialSpinner) findViewById(R.id.sport_spinner);
 
 
-        workoutSpinner.a(0, 0, 0, 0);
-        workoutSpinner.a(0, 0, 0, 0);
+        workoutSpinner.setPaddingSafe(0, 0, 0, 0);
+        workoutSpinner.setPaddingSafe(0, 0, 0, 0);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                                                  @Override
                                                  public void onClick(View v) {

@@ -415,20 +415,20 @@ public class MainActivity extends AppCompatActivity {
 			public void create(SwipeMenu menu) {
 				SwipeMenuItem deleteItem = new SwipeMenuItem(
 						getApplicationContext());
-				deleteItem.c(android.R.color.transparent);
-				deleteItem.d(dpToPx(8));
-				menu.a(deleteItem);
+				deleteItem.setBackground(android.R.color.transparent);
+				deleteItem.setWidth(dpToPx(8));
+				menu.addMenuItem(deleteItem);
 				SwipeMenuItem openItem = new SwipeMenuItem(
 						getApplicationContext());
-				openItem.b(R.drawable.ic_delete);
-				openItem.d(dpToPx(90));
+				openItem.setIcon(R.drawable.ic_delete);
+				openItem.setWidth(dpToPx(90));
 
 
 
-				openItem.b(R.drawable.ic_delete);
+				openItem.setIcon(R.drawable.ic_delete);
 				openItem.setTitle("Delete");
-				openItem.a(getResources().getColor(android.R.color.black));
-				menu.a(openItem);
+				openItem.setTitleColor(getResources().getColor(android.R.color.black));
+				menu.addMenuItem(openItem);
 
 
 
