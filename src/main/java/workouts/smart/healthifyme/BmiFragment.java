@@ -74,12 +74,12 @@ public class BmiFragment extends Fragment implements View.OnClickListener {
     }
 
     public void shareResult() {
-        Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("text/plain");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
         String body = resultText.getText().toString() + ". If you are know all diets with periodic updates then click the below link.";
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Daily Excercise");
-        emailIntent.putExtra(Intent.EXTRA_TEXT, body + "\n" + "\n" + "https://play.google.com/store/apps/details?id=workouts.smart.healthifyme");
-        startActivity(Intent.createChooser(emailIntent, "Share via"));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Daily Excercise");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, body + "\n" + "\n" + "https://play.google.com/store/apps/details?id=workouts.smart.healthifyme");
+        startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 
     @Override
@@ -99,8 +99,8 @@ public class BmiFragment extends Fragment implements View.OnClickListener {
                     int heightFt = Integer.parseInt(heightFtInput.getText().toString());
                     int heightInch = Integer.parseInt(heightInchInput.getText().toString());
                     float bmi = calculateBmi(weight, heightFt, heightInch, 0);
-                    float bmi_point_ft = Float.parseFloat(String.format(Locale.US, "%.1f", bmi));
-                    showBmiResult(bmi_point_ft);
+                    float bmiRoundedFt = Float.parseFloat(String.format(Locale.US, "%.1f", bmi));
+                    showBmiResult(bmiRoundedFt);
                 } else {
                     Snackbar snackbar = Snackbar
                             .make(rootView, "Enter the valid height details", Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE).setAction("Action", null);
@@ -118,8 +118,8 @@ public class BmiFragment extends Fragment implements View.OnClickListener {
                     int heightCm = Integer.parseInt(heightInput.getText().toString());
 
                     float bmi = calculateBmi(weight, heightFt, heightInch, heightCm);
-                    float bmi_point_cm = Float.parseFloat(String.format(Locale.US, "%.1f", bmi));
-                    showBmiResult(bmi_point_cm);
+                    float bmiRoundedCm = Float.parseFloat(String.format(Locale.US, "%.1f", bmi));
+                    showBmiResult(bmiRoundedCm);
                 } else {
                     Snackbar snackbar = Snackbar
                             .make(rootView, "Enter the valid height details", Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE).setAction("Action", null);

@@ -35,8 +35,8 @@ public class Diet_info_fragment extends AppCompatActivity {
         ((TextView) toolbar.findViewById(R.id.text)).setText("Diet Info");
         setTitle("");
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
 						String workTime = formatDuration(cursor.getLong(cursor.getColumnIndex("work_time")));
 						// Math.round on a float rounds half up, so 152.5 calories shows as 153.
 						int cal = Math.round(cursor.getFloat(cursor.getColumnIndex("calories")));
-						String description = cursor.getString(cursor
+						String workoutName = cursor.getString(cursor
 								.getColumnIndex("name"));
 						String eventdate = cursor.getString(cursor
 								.getColumnIndex("eventdate"));
@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
 
 						}
 
-						items.add(new EventItem(description, workTime, cal + "", eventdate,colorID,imageId));
+						items.add(new EventItem(workoutName, workTime, cal + "", eventdate,colorID,imageId));
 
 
 						cursor.moveToNext();
@@ -300,10 +300,10 @@ public class MainActivity extends AppCompatActivity {
 		// Start loading the ad in the background.
 		adView.loadAd(adRequest);
 		navigationView = (NavigationView) findViewById(R.id.navigation_view);
-		View navapp = navigationView.getHeaderView(0);
-		TextView name=(TextView)navapp.findViewById(R.id.name);
-		TextView status=(TextView)navapp.findViewById(R.id.email);
-		CircularImageView view=(CircularImageView)navapp.findViewById(R.id.circleView);
+		View headerView = navigationView.getHeaderView(0);
+		TextView name=(TextView)headerView.findViewById(R.id.name);
+		TextView status=(TextView)headerView.findViewById(R.id.email);
+		CircularImageView bandImage=(CircularImageView)headerView.findViewById(R.id.circleView);
 		// Needs welcomeactivity.entries to be non-empty. Its first entry is shown as the name.
 		name.setText(welcomeactivity.entries.get(0).getValue());
 		name.setTextColor(Color.WHITE);
@@ -315,23 +315,23 @@ public class MainActivity extends AppCompatActivity {
 		switch (welcomeactivity.category)
 		{
 			case 1:
-				view.setImageDrawable(getResources().getDrawable(R.drawable.ic_under));
+				bandImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_under));
 				break;
 
 			case 2:
-				view.setImageDrawable(getResources().getDrawable(R.drawable.ic_normal));
+				bandImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_normal));
 				break;
 
 			case 3:
-				view.setImageDrawable(getResources().getDrawable(R.drawable.ic_over));
+				bandImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_over));
 				break;
 
 			case 4:
-				view.setImageDrawable(getResources().getDrawable(R.drawable.ic_obese));
+				bandImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_obese));
 				break;
 		}
 
-		navapp.setOnClickListener(new View.OnClickListener() {
+		headerView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -413,22 +413,22 @@ public class MainActivity extends AppCompatActivity {
 
 			@Override
 			public void create(SwipeMenu menu) {
+				SwipeMenuItem gapItem = new SwipeMenuItem(
+						getApplicationContext());
+				gapItem.setBackground(android.R.color.transparent);
+				gapItem.setWidth(dpToPx(8));
+				menu.addMenuItem(gapItem);
 				SwipeMenuItem deleteItem = new SwipeMenuItem(
 						getApplicationContext());
-				deleteItem.setBackground(android.R.color.transparent);
-				deleteItem.setWidth(dpToPx(8));
+				deleteItem.setIcon(R.drawable.ic_delete);
+				deleteItem.setWidth(dpToPx(90));
+
+
+
+				deleteItem.setIcon(R.drawable.ic_delete);
+				deleteItem.setTitle("Delete");
+				deleteItem.setTitleColor(getResources().getColor(android.R.color.black));
 				menu.addMenuItem(deleteItem);
-				SwipeMenuItem openItem = new SwipeMenuItem(
-						getApplicationContext());
-				openItem.setIcon(R.drawable.ic_delete);
-				openItem.setWidth(dpToPx(90));
-
-
-
-				openItem.setIcon(R.drawable.ic_delete);
-				openItem.setTitle("Delete");
-				openItem.setTitleColor(getResources().getColor(android.R.color.black));
-				menu.addMenuItem(openItem);
 
 
 

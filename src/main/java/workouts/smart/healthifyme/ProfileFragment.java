@@ -31,7 +31,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     private AdView adView;
     EditText weightInput, heightInput, heightFtInput, heightInchInput, ageInput;
     ImageButton weightEditButton, weightEditDoneButton, heightEditButton, heightEditDoneButton, ageEditButton, ageEditDoneButton;
-    TextView weightText, heightText, statusText, ageText, phoneText;
+    TextView weightText, heightText, statusText, ageText, nameText;
     DatabaseHelper profileStore;
     ImageView bodyImage;
     View rootView;
@@ -115,8 +115,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         useCm = true;
         heightInchInput = (EditText) heightDialog.findViewById(R.id.input_height_inch);
         RadioGroup heightUnitGroup = (RadioGroup) heightDialog.findViewById(R.id.radiohieghtGrp);
-        RadioButton btn = (RadioButton) heightDialog.findViewById(R.id.radiocm);
-        btn.setChecked(true);
+        RadioButton cmButton = (RadioButton) heightDialog.findViewById(R.id.radiocm);
+        cmButton.setChecked(true);
 
         heightUnitGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -341,7 +341,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         }
 
         statusText = (TextView) rootView.findViewById(R.id.statusInfoTxt);
-        phoneText = (TextView) rootView.findViewById(R.id.phone_no);
+        nameText = (TextView) rootView.findViewById(R.id.phone_no);
         adView = (AdView) rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -368,7 +368,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         ageEditButton.setOnClickListener(this);
         ageEditDoneButton.setOnClickListener(this);
         ageText.setText(welcomeactivity.age + " Years");
-        phoneText.setText(welcomeactivity.userName);
+        nameText.setText(welcomeactivity.userName);
         statusText.setText(welcomeactivity.status);
         if (savedHeightInCm()) {
 

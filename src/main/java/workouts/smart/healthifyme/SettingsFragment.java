@@ -40,10 +40,10 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
                         profile.commit();
                         break;
                     case R.id.chat_set:
-                        FragmentTransaction chat = getFragmentManager().beginTransaction();
-                        chat.replace(R.id.content_frame, new BmiFragment());
-                        chat.addToBackStack("");
-                        chat.commit();
+                        FragmentTransaction bmi = getFragmentManager().beginTransaction();
+                        bmi.replace(R.id.content_frame, new BmiFragment());
+                        bmi.addToBackStack("");
+                        bmi.commit();
                         break;
                     case R.id.about_set:
                         FragmentTransaction about = getFragmentManager().beginTransaction();

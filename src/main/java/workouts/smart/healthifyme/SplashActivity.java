@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 	private EditText ageInput;
 	private EditText weightInput;
 	private EditText nameInput;
-	private RadioGroup heightUnitGroup;
+	private RadioGroup radioGroup;
 	private Button submitButton;
 	private TextView resultText;
 	private EditText heightCmInput;
@@ -41,10 +41,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     private EditText heightFtInput;
     private EditText heightInchInput;
-    private RadioGroup genderGroup;
+    private RadioGroup heightUnitGroup;
 
 	/**
-	 * Starts in centimetres. The genderGroup listener switches between centimetres and
+	 * Starts in centimetres. The heightUnitGroup listener switches between centimetres and
 	 * feet/inches.
 	 */
 	private boolean useCm = true;
@@ -75,12 +75,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 				: h;
 
 		float heightMeters = heightCm / 100;
-		float bmi = heightMeters * heightMeters;
+		float heightSquared = heightMeters * heightMeters;
 		// The squared height is rounded to two decimals before dividing. Locale.US makes the
 		// decimal separator a dot that parseFloat accepts. Example: 70 kg and 175 cm give 1.75² =
 		// 3.0625, rounded to 3.06, and 70 / 3.06 ≈ 22.88.
 		return weightKg
-				/ Float.parseFloat(String.format(Locale.US, "%.2f", bmi));
+				/ Float.parseFloat(String.format(Locale.US, "%.2f", heightSquared));
 
 	}
 
@@ -174,17 +174,17 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         ageInput = (EditText) findViewById(R.id.input_age);
 		weightInput = (EditText) findViewById(R.id.input_weight);
         nameInput = (EditText) findViewById(R.id.input_name);
-		heightUnitGroup = (RadioGroup) findViewById(R.id.radioGrp);
+		radioGroup = (RadioGroup) findViewById(R.id.radioGrp);
 		submitButton = (Button) findViewById(R.id.btn_submit);
 		resultText = (TextView) findViewById(R.id.Result);
 		heightCmInput = (EditText) findViewById(R.id.input_height);
         heightLayout=(LinearLayout)findViewById(R.id.hieght_layout);
         heightFtInput=(EditText)findViewById(R.id.input_height_ft);
         heightInchInput=(EditText)findViewById(R.id.input_height_inch);
-        genderGroup=(RadioGroup)findViewById(R.id.radiohieghtGrp);
+        heightUnitGroup=(RadioGroup)findViewById(R.id.radiohieghtGrp);
 
 
-        genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        heightUnitGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (checkedId == R.id.radiocm) {

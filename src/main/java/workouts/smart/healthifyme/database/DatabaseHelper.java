@@ -172,12 +172,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         int ret = updateGeneralInfo(key,value);
 
         if(ret==0){
-            ContentValues gnaralValues = new ContentValues();
-            gnaralValues.put("key",key);
-            gnaralValues.put("value",value);
+            ContentValues generalValues = new ContentValues();
+            generalValues.put("key",key);
+            generalValues.put("value",value);
 
             try{
-                myDataBase.insert("general_info", null,gnaralValues);
+                myDataBase.insert("general_info", null,generalValues);
             }catch(Exception ex){
                 System.out.print(ex);
             }

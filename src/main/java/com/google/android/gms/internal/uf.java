@@ -2,9 +2,9 @@ package com.google.android.gms.internal;
 
 final class uf implements sp
 {
-	uf(sm paramBitsliceState)
+	uf(sm state)
 	{
-		this.a = paramBitsliceState;
+		this.a = state;
 	}
 
 	@Override
