@@ -45,8 +45,7 @@ public class BmiFragment extends Fragment implements View.OnClickListener {
 
     private float calculateBmi(int weight, int heightFt, int heightInch, int heightCm) {
         float heightM = (heightCm == 0 ? feetInchesToCm(heightFt, heightInch) : heightCm) / 100f;
-        float bmi = weight / Float.parseFloat(String.format(Locale.US, "%.2f", heightM * heightM));
-        return bmi;
+        return weight / Float.parseFloat(String.format(Locale.US, "%.2f", heightM * heightM));
     }
 
     private void showBmiResult(float bmi) {
@@ -92,8 +91,8 @@ public class BmiFragment extends Fragment implements View.OnClickListener {
                 TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 snackbar.show();
-            } else if (useCm == false) {
-                if ((TextUtils.isEmpty(heightFtInput.getText()) == false && TextUtils.isEmpty(heightInchInput.getText()) == false)) {
+            } else if (!useCm) {
+                if (!TextUtils.isEmpty(heightFtInput.getText()) && !TextUtils.isEmpty(heightInchInput.getText())) {
                     resultText.setVisibility(View.VISIBLE);
                     int weight = Integer.parseInt(weightInput.getText().toString());
                     int heightFt = Integer.parseInt(heightFtInput.getText().toString());
@@ -109,7 +108,7 @@ public class BmiFragment extends Fragment implements View.OnClickListener {
                     textView.setTextColor(Color.WHITE);
                     snackbar.show();
                 }
-            } else if (useCm == true) {
+            } else if (useCm) {
                 if (!TextUtils.isEmpty(heightInput.getText())) {
                     resultText.setVisibility(View.VISIBLE);
                     int weight = Integer.parseInt(weightInput.getText().toString());

@@ -109,7 +109,6 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
     private long calculateDurationMillis(String startTime, String endTime) {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-        long hours = 0;
         try {
             Date d1 = dateFormat.parse(startTime);
             Date d2 = dateFormat.parse(endTime);
@@ -119,7 +118,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return hours;
+        return 0;
     }
 
     private ArrayList<String> sportEvents = new ArrayList<>(), workoutEvents = new ArrayList<>();
@@ -357,7 +356,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
 
 
                 timePicker.setAccentColor(getResources().getColor(R.color.colorPrimaryDark));
-                timePicker.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+                timePicker.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         Log.d("TimePicker", "Dialog was cancelled");
@@ -379,7 +378,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
 
 
                 timePicker.setAccentColor(getResources().getColor(R.color.colorPrimaryDark));
-                timePicker.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+                timePicker.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         Log.d("TimePicker", "Dialog was cancelled");
@@ -427,7 +426,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                             if (!cursor.isAfterLast()) {
                                 float currentCalories = cursor.getFloat(cursor.getColumnIndex("calories"));
                                 float currentHours = cursor.getFloat(cursor.getColumnIndex("work_hours"));
-                                long currentTime = cursor.getLong((cursor.getColumnIndex("work_time")));
+                                long currentTime = cursor.getLong(cursor.getColumnIndex("work_time"));
                                 float newTotalHours = currentHours + time;
                                 currentCalories += calories;
                                 currentTime += time_millis;
@@ -457,7 +456,7 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
                             float currentCalories = cursor.getFloat(cursor.getColumnIndex("calories"));
 
                             float currentHours = cursor.getFloat(cursor.getColumnIndex("work_hours"));
-                            long currentTime = cursor.getLong((cursor.getColumnIndex("work_time")));
+                            long currentTime = cursor.getLong(cursor.getColumnIndex("work_time"));
                             float newTotalHours = currentHours + time;
                             currentCalories += calories;
                             currentTime += time_millis;

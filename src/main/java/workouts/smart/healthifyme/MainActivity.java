@@ -1,9 +1,7 @@
 package workouts.smart.healthifyme;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
@@ -14,7 +12,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -56,7 +53,6 @@ public class MainActivity extends AppCompatActivity {
 	DatabaseHelper database = null;
 	Cursor cursor = null;
 	ArrayList<EventItem> items = null;
-	int pendingCount = 0;
 
 
 
@@ -69,8 +65,6 @@ public class MainActivity extends AppCompatActivity {
 
 		final long hr = TimeUnit.MILLISECONDS.toHours(time) % 24;
 		final long min = TimeUnit.MILLISECONDS.toMinutes(time) % 60;
-		final long sec = TimeUnit.MILLISECONDS.toSeconds(time) % 60;
-		final long ms = TimeUnit.MILLISECONDS.toMillis(time) % 1000;
 
 
 		return String.format("%02d hours , %02d minutes ", hr,
@@ -84,9 +78,7 @@ public class MainActivity extends AppCompatActivity {
      * 2.0, 90 dp gives 180 px.
      */
     private int dpToPx(int dp) {
-		Resources r = getResources();
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
 	}
 
 	/**
@@ -96,154 +88,149 @@ public class MainActivity extends AppCompatActivity {
 	private void loadWorkouts() {
 
 		try {
-
-			try {
-				if(dataReady) {
-                    database.initDatabase();
-                    database.openDatabase();
+			if(dataReady) {
+                database.initDatabase();
+                database.openDatabase();
 
 
-                    // Clear first so that repeated calls from onResume don't append the same rows
-                    // twice.
-                    items.clear();
-                    cursor = database.getEvents();
-                    // On an empty cursor isAfterLast is already true, so the loop is skipped and
-                    // the list stays empty.
-                    cursor.moveToFirst();
-                    int imageId = 0;
-                    int colorID = 0;
-					while (!cursor.isAfterLast()) {
-						// work_time is read as milliseconds, the unit formatDuration expects.
-						String workTime = formatDuration(cursor.getLong(cursor.getColumnIndex("work_time")));
-						// Math.round on a float rounds half up, so 152.5 calories shows as 153.
-						int cal = Math.round(cursor.getFloat(cursor.getColumnIndex("calories")));
-						String workoutName = cursor.getString(cursor
-								.getColumnIndex("name"));
-						String eventdate = cursor.getString(cursor
-								.getColumnIndex("eventdate"));
+                // Clear first so that repeated calls from onResume don't append the same rows
+                // twice.
+                items.clear();
+                cursor = database.getEvents();
+                // On an empty cursor isAfterLast is already true, so the loop is skipped and
+                // the list stays empty.
+                cursor.moveToFirst();
+                int imageId = 0;
+                int colorID = 0;
+				while (!cursor.isAfterLast()) {
+					// work_time is read as milliseconds, the unit formatDuration expects.
+					String workTime = formatDuration(cursor.getLong(cursor.getColumnIndex("work_time")));
+					// Math.round on a float rounds half up, so 152.5 calories shows as 153.
+					int cal = Math.round(cursor.getFloat(cursor.getColumnIndex("calories")));
+					String workoutName = cursor.getString(cursor
+							.getColumnIndex("name"));
+					String eventdate = cursor.getString(cursor
+							.getColumnIndex("eventdate"));
 
-						// The column is spelled "cateogry" and must match that spelling in the
-						// database. Codes 101 and 103 share the same icon and color. Any code not
-						// listed gets 0 for both, and the adapter receives those zeros unchanged.
-						switch (cursor.getInt(cursor.getColumnIndex("cateogry"))) {
-							case 101:
-								imageId = R.drawable.ic_running;
-								colorID = getResources().getColor(R.color.color_run);
+					// The column is spelled "cateogry" and must match that spelling in the
+					// database. Codes 101 and 103 share the same icon and color. Any code not
+					// listed gets 0 for both, and the adapter receives those zeros unchanged.
+					switch (cursor.getInt(cursor.getColumnIndex("cateogry"))) {
+						case 101:
+							imageId = R.drawable.ic_running;
+							colorID = getResources().getColor(R.color.color_run);
 
-								break;
+							break;
 
-							case 102:
-								imageId = R.drawable.ic_walking;
-								colorID = getResources().getColor(R.color.color_common);
+						case 102:
+							imageId = R.drawable.ic_walking;
+							colorID = getResources().getColor(R.color.color_common);
 
-								break;
+							break;
 
-							case 103:
-								imageId = R.drawable.ic_running;
-								colorID = getResources().getColor(R.color.color_run);
+						case 103:
+							imageId = R.drawable.ic_running;
+							colorID = getResources().getColor(R.color.color_run);
 
-								break;
+							break;
 
-							case 104:
-								imageId = R.drawable.ic_cycling_1;
-								colorID = getResources().getColor(R.color.color_cycling);
+						case 104:
+							imageId = R.drawable.ic_cycling_1;
+							colorID = getResources().getColor(R.color.color_cycling);
 
-								break;
+							break;
 
-							case 203:
-								imageId = R.drawable.ic_tennis;
-								colorID = getResources().getColor(R.color.color_common);
+						case 203:
+							imageId = R.drawable.ic_tennis;
+							colorID = getResources().getColor(R.color.color_common);
 
-								break;
+							break;
 
-							case 106:
-								imageId = R.drawable.ic_swimming;
-								colorID = getResources().getColor(R.color.color_swimming);
+						case 106:
+							imageId = R.drawable.ic_swimming;
+							colorID = getResources().getColor(R.color.color_swimming);
 
-								break;
+							break;
 
-							case 201:
-								imageId = R.drawable.ic_baseball;
-								colorID = getResources().getColor(R.color.color_common);
+						case 201:
+							imageId = R.drawable.ic_baseball;
+							colorID = getResources().getColor(R.color.color_common);
 
-								break;
+							break;
 
-							case 202:
-								imageId = R.drawable.ic_golf;
-								colorID = getResources().getColor(R.color.color_golf);
+						case 202:
+							imageId = R.drawable.ic_golf;
+							colorID = getResources().getColor(R.color.color_golf);
 
-								break;
-							case 208:
-								imageId = R.drawable.ic_sport;
-								colorID = getResources().getColor(R.color.color_sport);
+							break;
+						case 208:
+							imageId = R.drawable.ic_sport;
+							colorID = getResources().getColor(R.color.color_sport);
 
-								break;
-							case 205:
-								imageId = R.drawable.ic_football;
-								colorID = getResources().getColor(R.color.color_common);
+							break;
+						case 205:
+							imageId = R.drawable.ic_football;
+							colorID = getResources().getColor(R.color.color_common);
 
-								break;
+							break;
 
-							case 206:
-								imageId = R.drawable.ic_climbing;
-								colorID = getResources().getColor(R.color.color_climbing);
+						case 206:
+							imageId = R.drawable.ic_climbing;
+							colorID = getResources().getColor(R.color.color_climbing);
 
-								break;
+							break;
 
-							case 204:
-								imageId = R.drawable.ic_volley;
-								colorID = getResources().getColor(R.color.color_volley);
+						case 204:
+							imageId = R.drawable.ic_volley;
+							colorID = getResources().getColor(R.color.color_volley);
 
-								break;
+							break;
 
-							case 207:
-								imageId = R.drawable.ic_ciricket;
-								colorID = getResources().getColor(R.color.color_ciricket);
+						case 207:
+							imageId = R.drawable.ic_ciricket;
+							colorID = getResources().getColor(R.color.color_ciricket);
 
-								break;
+							break;
 
-							case 107:
-								imageId = R.drawable.ic_workouts;
-								colorID = getResources().getColor(R.color.color_workout);
+						case 107:
+							imageId = R.drawable.ic_workouts;
+							colorID = getResources().getColor(R.color.color_workout);
 
-								break;
+							break;
 
-							case 105:
-								imageId = R.drawable.ic_dancing;
-								colorID = getResources().getColor(R.color.color_dance);
+						case 105:
+							imageId = R.drawable.ic_dancing;
+							colorID = getResources().getColor(R.color.color_dance);
 
-								break;
+							break;
 
-							default:
-								imageId = 0;
-								colorID = 0;
+						default:
+							imageId = 0;
+							colorID = 0;
 
-								break;
-
-						}
-
-						items.add(new EventItem(workoutName, workTime, cal + "", eventdate,colorID,imageId));
-
-
-						cursor.moveToNext();
+							break;
 
 					}
-					cursor.close();
-					database.close();
-					// Notify only after the whole list is rebuilt, so the view never redraws a
-					// half-filled list.
-					adapter.notifyDataSetChanged();
-					adapter.notifyDataSetInvalidated();
+
+					items.add(new EventItem(workoutName, workTime, cal + "", eventdate,colorID,imageId));
 
 
+					cursor.moveToNext();
 
 				}
+				cursor.close();
+				database.close();
+				// Notify only after the whole list is rebuilt, so the view never redraws a
+				// half-filled list.
+				adapter.notifyDataSetChanged();
+				adapter.notifyDataSetInvalidated();
 
-			} catch (Exception e) {
-				System.out.print(e);
+
+
 			}
-		} finally {
 
+		} catch (Exception e) {
+			System.out.print(e);
 		}
 
 	}
@@ -285,8 +272,6 @@ public class MainActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.mipmap.ic_drawer);
 		// items must exist before loadWorkouts runs and before the adapter is built on it.
 		items = new ArrayList<EventItem>();
-
-		TelephonyManager telManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
 		setSupportActionBar(toolbar);
 

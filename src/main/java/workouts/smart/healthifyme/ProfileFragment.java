@@ -90,8 +90,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     public float calculateBmi(int weight, int heightFt, int heightInch, int heightCm) {
         float heightM = (heightCm == 0 ? feetInchesToCm(heightFt, heightInch) : heightCm) / 100f;
-        float bmi = weight / Float.parseFloat(String.format(Locale.US, "%.2f", heightM * heightM));
-        return bmi;
+        return weight / Float.parseFloat(String.format(Locale.US, "%.2f", heightM * heightM));
     }
 
     Button dialogSubmitButton,dialogCancelButton;
@@ -100,7 +99,6 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     private boolean useCm = true;
     private int heightValue = 0;
     private int inchValue = 0;
-    boolean initialized = false;
 
 
     public void showHeightDialog(Activity activity) {
@@ -278,11 +276,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             case R.id.btn_submit:
 
                 if (useCm ? TextUtils.isEmpty(heightInput.getText().toString()) : TextUtils.isEmpty(heightFtInput.getText().toString()) || TextUtils.isEmpty(heightInchInput.getText().toString())) {
-                    String str_data = heightInput.getText().toString();
                     Toast.makeText(getActivity(), "Enter Valid height", Toast.LENGTH_LONG).show();
                 } else {
                     float bmi = 0;
-                    if (useCm == false) {
+                    if (!useCm) {
                         if ( !TextUtils.isEmpty(heightFtInput.getText().toString())
                                 && !TextUtils.isEmpty(heightInchInput.getText().toString())) {
 
@@ -294,7 +291,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                             heightText.setText(heightFtInput.getText().toString() + " ft " + heightInchInput.getText().toString() + " inch");
                             bmi = calculateBmi(welcomeactivity.weight, Integer.parseInt(heightFtInput.getText().toString()), Integer.parseInt(heightInchInput.getText().toString()), 0);
                         }
-                    } else if (useCm == true) {
+                    } else if (useCm) {
                         if (!TextUtils.isEmpty(heightInput.getText().toString())) {
 
                             heightText.setText(heightInput.getText().toString() + " cm");

@@ -1,7 +1,6 @@
 package workouts.smart.healthifyme;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -50,7 +49,6 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 	private boolean useCm = true;
     private AdView adView;
     DatabaseHelper database = null;
-    Cursor cursor = null;
 
 	@Override
 	public void onBackPressed() {

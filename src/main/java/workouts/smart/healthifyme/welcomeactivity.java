@@ -25,7 +25,6 @@ public class welcomeactivity extends AppCompatActivity {
 
     DatabaseHelper dbHelper = null;
     Cursor cursor = null;
-    boolean initialized = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

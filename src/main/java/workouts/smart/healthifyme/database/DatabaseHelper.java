@@ -100,7 +100,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if(checkDB != null){
             checkDB.close();
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     public int insertEvent(String eventName,String eventDate,String eventStart,String eventEnd,float calories,float workHours,int category,long adjustWorkTime){
@@ -124,17 +124,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     //Queries...
 
     public Cursor queryFoodByCategory(int category){
-        Cursor cursor = null;
-        cursor = myDataBase.rawQuery("SELECT *  FROM food_info where cateogry="+category, null);
-
-        return cursor;
+        return myDataBase.rawQuery("SELECT *  FROM food_info where cateogry="+category, null);
     }
 
     public Cursor queryMetValueByEvent(String eventName){
-        Cursor cursor = null;
-        cursor = myDataBase.rawQuery("SELECT *  FROM Met_Value where Event=?", new String[]{eventName});
-
-        return cursor;
+        return myDataBase.rawQuery("SELECT *  FROM Met_Value where Event=?", new String[]{eventName});
     }
 
     public void initDatabase(){
@@ -193,10 +187,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryEventsByName(String name){
-        Cursor cursor = null;
-        cursor = myDataBase.rawQuery("SELECT *  FROM events where name=?", new String[]{name});
-
-        return cursor;
+        return myDataBase.rawQuery("SELECT *  FROM events where name=?", new String[]{name});
     }
 
 
@@ -218,10 +209,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
     public Cursor getGeneralInfo(){
-        Cursor cursor = null;
-        cursor = myDataBase.rawQuery("SELECT key,value  FROM general_info", null);
-
-        return cursor;
+        return myDataBase.rawQuery("SELECT key,value  FROM general_info", null);
     }
     @Override
     public synchronized void close() {
@@ -232,16 +220,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor getMetValues(){
-        Cursor cursor = null;
-        cursor = myDataBase.rawQuery("SELECT *  FROM Met_Value ", null);
-
-        return cursor;
+        return myDataBase.rawQuery("SELECT *  FROM Met_Value ", null);
     }
     public Cursor getEvents(){
-        Cursor cursor = null;
-        cursor = myDataBase.rawQuery("SELECT *  FROM events ", null);
-
-        return cursor;
+        return myDataBase.rawQuery("SELECT *  FROM events ", null);
     }
 
 
