@@ -59,7 +59,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     // The saved height is in cm unless it has inches or is at most 15 (then it is in feet).
     private boolean savedHeightInCm() {
-        return welcomeactivity.heightInches == 0 && welcomeactivity.heightCm > 15;
+        return welcomeactivity.heightInches == 0 && welcomeactivity.height > 15;
     }
 
     private void applyBmiResult(float bmi) {
@@ -224,11 +224,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     profileStore.saveGeneralInfo("weight", weightInput.getText().toString());
                     welcomeactivity.weight = Integer.parseInt(weightInput.getText().toString());
                     if (savedHeightInCm()) {
-                        float bmi = calculateBmi(Integer.parseInt(weightInput.getText().toString()), 0, 0, welcomeactivity.heightCm);
+                        float bmi = calculateBmi(Integer.parseInt(weightInput.getText().toString()), 0, 0, welcomeactivity.height);
                         applyBmiResult(bmi);
 
                     } else {
-                        float bmi = calculateBmi(Integer.parseInt(weightInput.getText().toString()), welcomeactivity.heightCm, welcomeactivity.heightInches, 0);
+                        float bmi = calculateBmi(Integer.parseInt(weightInput.getText().toString()), welcomeactivity.height, welcomeactivity.heightInches, 0);
                         applyBmiResult(bmi);
                     }
                 }
@@ -283,7 +283,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         if ( !TextUtils.isEmpty(heightFtInput.getText().toString())
                                 && !TextUtils.isEmpty(heightInchInput.getText().toString())) {
 
-                            welcomeactivity.heightCm = Integer.parseInt(heightFtInput.getText().toString());
+                            welcomeactivity.height = Integer.parseInt(heightFtInput.getText().toString());
                             welcomeactivity.heightInches = Integer.parseInt(heightInchInput.getText().toString());
                             profileStore.saveGeneralInfo("height_ft", heightFtInput.getText().toString());
                             profileStore.saveGeneralInfo("height_inch", heightInchInput.getText().toString());
@@ -295,12 +295,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         if (!TextUtils.isEmpty(heightInput.getText().toString())) {
 
                             heightText.setText(heightInput.getText().toString() + " cm");
-                            welcomeactivity.heightCm = Integer.parseInt(heightInput.getText().toString());
+                            welcomeactivity.height = Integer.parseInt(heightInput.getText().toString());
                             profileStore.saveGeneralInfo("height_cm", heightInput.getText().toString());
                             welcomeactivity.heightInches = 0;
                             profileStore.deleteGeneralInfo("height_ft");
                             profileStore.deleteGeneralInfo("height_inch");
-                            bmi = calculateBmi(welcomeactivity.weight, 0, 0, welcomeactivity.heightCm);
+                            bmi = calculateBmi(welcomeactivity.weight, 0, 0, welcomeactivity.height);
                         }
                     }
                     applyBmiResult(bmi);
@@ -369,9 +369,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         statusText.setText(welcomeactivity.status);
         if (savedHeightInCm()) {
 
-            heightText.setText(welcomeactivity.heightCm + " cm");
+            heightText.setText(welcomeactivity.height + " cm");
         } else {
-            heightText.setText(welcomeactivity.heightCm + " ft " + welcomeactivity.heightInches + " inch");
+            heightText.setText(welcomeactivity.height + " ft " + welcomeactivity.heightInches + " inch");
         }
         updateStatusImage();
         return rootView;

@@ -341,7 +341,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                         // The BMI is rounded to one decimal, e.g. 22.88 becomes 22.9. Locale.US
                         // keeps the dot that parseFloat needs.
                         float bmi = Float.parseFloat(String.format(Locale.US, "%.1f",calculateBmi(Integer.parseInt(weightInput.getText().toString()), Integer.parseInt(heightFtInput.getText().toString()), Integer.parseInt(heightInchInput.getText().toString()), 0)));
-                        welcomeactivity.heightCm=Integer.parseInt(heightFtInput.getText().toString());
+                        welcomeactivity.height=Integer.parseInt(heightFtInput.getText().toString());
                         welcomeactivity.heightInches=Integer.parseInt(heightInchInput.getText().toString());
                         showBmiResult(bmi);
                     }
@@ -376,7 +376,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                         // of 0 falls back to the 0 ft 0 in path.
                         float bmi = Float.parseFloat(String.format(Locale.US, "%.1f",calculateBmi(Integer.parseInt(weightInput.getText().toString()), 0, 0, Integer.parseInt(heightCmInput.getText().toString()))));
 
-                        welcomeactivity.heightCm=Integer.parseInt(heightCmInput.getText().toString());
+                        welcomeactivity.height=Integer.parseInt(heightCmInput.getText().toString());
                         showBmiResult(bmi);
                     }
                 }

@@ -15,7 +15,8 @@ public class welcomeactivity extends AppCompatActivity {
     public static int weight = 0;
     public static int category = 0;
     public static int heightInches = 0;
-    public static int heightCm = 0;
+    // Centimetres, or whole feet when the height was given in feet and inches
+    public static int height = 0;
     public static int age = 0;
     public static String status = null;
     public static String userName = null;
@@ -58,10 +59,10 @@ public class welcomeactivity extends AppCompatActivity {
                     bmi = value;
                 }
                 if(key.equalsIgnoreCase("height_cm")){
-                    heightCm = Integer.parseInt(value);
+                    height = Integer.parseInt(value);
                 }
                 if(key.equalsIgnoreCase("height_ft")){
-                    heightCm = Integer.parseInt(value);
+                    height = Integer.parseInt(value);
                 }
                 if(key.equalsIgnoreCase("height_inch")){
                     heightInches = Integer.parseInt(value);

@@ -33,7 +33,7 @@ final class AppRun {
         controllers.clear();
         welcomeactivity.entries.clear();
         welcomeactivity.weight = welcomeactivity.category = welcomeactivity.age = 0;
-        welcomeactivity.heightCm = welcomeactivity.heightInches = 0;
+        welcomeactivity.height = welcomeactivity.heightInches = 0;
         welcomeactivity.status = welcomeactivity.userName = welcomeactivity.bmi = null;
     }
 

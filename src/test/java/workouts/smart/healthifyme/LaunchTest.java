@@ -29,7 +29,7 @@ public class LaunchTest {
         assertEquals("Sam", welcomeactivity.userName);
         assertEquals(30, welcomeactivity.age);
         assertEquals(70, welcomeactivity.weight);
-        assertEquals(175, welcomeactivity.heightCm);
+        assertEquals(175, welcomeactivity.height);
         assertEquals("Normal", welcomeactivity.status);
         assertEquals("22.9", welcomeactivity.bmi);
         assertEquals(2, welcomeactivity.category);

@@ -11,7 +11,7 @@ final class zn
   }
   
   @Override
-  public final void a(byte[] first, byte[] second)
+  public final void a(byte[] input, byte[] output)
   {
     a.aF ^= a.aD;
     a.aF = (a.ci & (a.aF ^ 0xFFFFFFFF));
