@@ -135,8 +135,8 @@ public class Event_Activity extends AppCompatActivity implements DatePickerDialo
 
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
 
-        TextView mTitleTextView = (TextView) toolbar.findViewById(R.id.text);
-        mTitleTextView.setText("Event Info");
+        TextView titleText = (TextView) toolbar.findViewById(R.id.text);
+        titleText.setText("Event Info");
         setTitle("");
         setSupportActionBar(toolbar);
 
